@@ -1,0 +1,63 @@
+package com.jaldevik.autocutimagecopy.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
+import com.jaldevik.autocutimagecopy.R;
+import com.jaldevik.autocutimagecopy.modal.AppList;
+
+/**
+ * One page of a banner slider, showing one AppList item's image.
+ */
+public class SliderFragment extends Fragment {
+    AppList objBannerList;
+
+    /**
+     * The item goes into the arguments bundle, so it is restored when the system recreates the
+     * fragment.
+     */
+    public static SliderFragment createInstance(AppList imgObjSlaDataBean) {
+        Bundle args = new Bundle();
+        args.putParcelable("AppList", imgObjSlaDataBean);
+        SliderFragment fragment = new SliderFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_slider, container, false);
+        ImageView ivGalleryImage = (ImageView) root.findViewById(R.id.ivGalleryImage);
+        Bundle args = getArguments();
+        if (args != null) {
+            objBannerList = (AppList) args.getParcelable("AppList");
+            if (objBannerList != null) {
+                // A null or empty image name skips both the tag and the load, leaving the layout's
+                // default image.
+                if (objBannerList.getAppImage() != null && !objBannerList.getAppImage().equals("")) {
+                    ivGalleryImage.setTag(objBannerList.getAppImage());
+                    Glide.with(getActivity()).load("http://banners.example/images/" + objBannerList.getAppImage()).into(ivGalleryImage);
+                }
+            }
+        }
+
+        ivGalleryImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Opens the item's app URL with whatever handles ACTION_VIEW for it. It reads
+                // objBannerList as set above.
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(objBannerList.getAppUrl())));
+            }
+        });
+
+        return root;
+    }
+}

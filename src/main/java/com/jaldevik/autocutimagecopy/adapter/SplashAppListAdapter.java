@@ -1,0 +1,108 @@
+package com.jaldevik.autocutimagecopy.adapter;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.SparseBooleanArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
+import com.jaldevik.autocutimagecopy.R;
+import com.jaldevik.autocutimagecopy.modal.AppList;
+
+import java.util.ArrayList;
+
+/**
+ * Promoted-app list shown at splash. It matches ExitAppListAdapter except that it has no zoom
+ * animation and the name is selected.
+ */
+public class SplashAppListAdapter extends BaseAdapter {
+
+    private static LayoutInflater inflater = null;
+    ArrayList<AppList> appLists = new ArrayList<>();
+    public Activity dactivity;
+
+    SparseBooleanArray mSparseBooleanArray;
+
+    public SplashAppListAdapter(Activity activity, ArrayList<AppList> applist) {
+        this.appLists = applist;
+        this.dactivity = activity;
+        inflater = (LayoutInflater) dactivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+        mSparseBooleanArray = new SparseBooleanArray(applist.size());
+    }
+
+    @Override
+    public int getCount() {
+        return appLists.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        // Returns the position boxed as an Integer, not the AppList entry.
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    static class ViewHolder {
+        ImageView imgIcon;
+        TextView txtname;
+        LinearLayout llApp, card_view;
+    }
+
+    @Override
+    public View getView(final int position, View view, ViewGroup parent) {
+        ViewHolder holder;
+        View row = view;
+
+        if (row == null) {
+            row = LayoutInflater.from(dactivity).inflate(R.layout.splash_list_item, parent, false);
+            holder = new ViewHolder();
+            holder.imgIcon = (ImageView) row.findViewById(R.id.ivApp);
+            holder.txtname = (TextView) row.findViewById(R.id.txtName);
+            holder.llApp = (LinearLayout) row.findViewById(R.id.llApp);
+            holder.card_view = (LinearLayout) row.findViewById(R.id.card_view);
+            row.setTag(holder);
+        } else {
+            holder = (ViewHolder) row.getTag();
+        }
+        // The listener is re-attached on each bind, so a recycled row opens the URL of the
+        // position it now shows.
+        holder.card_view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Only ActivityNotFoundException leads to the toast. Other exceptions propagate.
+                try {
+                    dactivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appLists.get(position).getAppUrl())));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(dactivity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+                }
+            }
+        });
+
+        holder.txtname.setText(appLists.get(position).getAppName());
+        // A marquee ellipsize set in the layout only scrolls while the TextView is selected.
+        holder.txtname.setSelected(true);
+        // The launcher icon is shown while the remote image loads.
+        Glide.with(dactivity).load(appLists.get(position).getAppImage()).centerCrop().placeholder(R.mipmap.appicon).into(holder.imgIcon);
+
+
+        System.gc();
+        return row;
+    }
+
+
+}
