@@ -260,6 +260,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 // isSave gates every share case above. It is set whether or not saveImage managed
                 // to write, since saveImage only logs errors.
                 isSave = true;
+                setProgressBar();
                 break;
         }
     }
@@ -268,7 +269,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
      * Draws the frame as currently laid out into a new ARGB_8888 bitmap. Width or height of 0
      * (before layout) makes createBitmap throw. Here it runs from a click, after layout.
      */
-    private Bitmap getMainFrameBitmap(final FrameLayout mainFrameLayout) {
+    static Bitmap getMainFrameBitmap(final FrameLayout mainFrameLayout) {
         Bitmap bitmap = Bitmap.createBitmap(mainFrameLayout.getWidth(), mainFrameLayout.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         mainFrameLayout.draw(canvas);

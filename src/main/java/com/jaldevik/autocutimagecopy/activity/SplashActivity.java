@@ -1,6 +1,8 @@
 package com.jaldevik.autocutimagecopy.activity;
 
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -82,6 +84,8 @@ public class SplashActivity extends AppCompatActivity {
         // The service is started before the 6000 ms wait. The CommonArray lists are read only when
         // the delayed run fires.
         startService(new Intent(SplashActivity.this, MoreAppDownloadService.class));
+        mNetworkBroadcastReceiver = new NetworkChangeReceiver();
+        registerReceiver(mNetworkBroadcastReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -128,6 +132,14 @@ public class SplashActivity extends AppCompatActivity {
             }
         }, 6000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mNetworkBroadcastReceiver != null) {
+            unregisterReceiver(mNetworkBroadcastReceiver);
+        }
     }
 
     @Override
