@@ -11,10 +11,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,7 +85,7 @@ public class BackgroundActivityTest {
     public void originalClearsTheEffect() {
         tapEffect(1);
         tapEffect(0);
-        assertNull(((android.widget.ImageView) editor.findViewById(R.id.ivPhoto)).getColorFilter());
+        assertNull(((ImageView) editor.findViewById(R.id.ivPhoto)).getColorFilter());
     }
 
     @Test
@@ -100,7 +102,7 @@ public class BackgroundActivityTest {
         ((EditText) editor.findViewById(R.id.etText)).setText("Hello");
         TextView text = editor.findViewById(R.id.tvText);
         assertEquals("Hello", text.getText().toString());
-        android.graphics.Typeface before = text.getTypeface();
+        Typeface before = text.getTypeface();
         ((RecyclerView) editor.findViewById(R.id.rvFont)).getChildAt(1).performClick();
         assertNotEquals(before, text.getTypeface());
         ((RecyclerView) editor.findViewById(R.id.rvColor)).getChildAt(2).performClick();
