@@ -256,11 +256,14 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 // Anything drawn in mainFrame is baked into the saved file and into what later
                 // screens read.
                 BackgroundActivity.finaleditedbitmap = getMainFrameBitmap(mainFrame);
-                saveImage(BackgroundActivity.finaleditedbitmap);
-                // isSave gates every share case above. It is set whether or not saveImage managed
-                // to write, since saveImage only logs errors.
-                isSave = true;
-                setProgressBar();
+                // isSave gates every share case above. It is set only when saveImage managed to
+                // write; a failed write is told instead of the progress to "saved".
+                isSave = saveImage(BackgroundActivity.finaleditedbitmap);
+                if (isSave) {
+                    setProgressBar();
+                } else {
+                    Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
+                }
                 break;
         }
     }
@@ -278,10 +281,10 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
 
     /**
      * Writes the bitmap under <external storage>/<Globals.APP_NAME>/ and records the path in _url
-     * before writing. Any exception is only printed, so _url may name a file that was never
+     * before writing. Returns false when the write throws, so _url may name a file that was never
      * written.
      */
-    private void saveImage(final Bitmap bitmap) {
+    private boolean saveImage(final Bitmap bitmap) {
         File sd = Environment.getExternalStorageDirectory();
         File dest = new File(sd.getAbsolutePath() + "/" + Globals.APP_NAME);
         // mkdirs returns false when the folder already exists, which is fine here; its result is
@@ -303,9 +306,11 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
-            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(strUrl))));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(strUrl)));
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -332,7 +337,8 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                                 ivHome.setVisibility(View.VISIBLE);
                                 ivBack.setVisibility(View.VISIBLE);
 
-                                if (!Globals.isRate && !Globals.getPrefBoolean(ShareActivity.this, "isRate")) {
+                                // No prompt once Back has finished this screen: its window is gone.
+                                if (!isFinishing() && !Globals.isRate && !Globals.getPrefBoolean(ShareActivity.this, "isRate")) {
                                     ShowRateDialog(ShareActivity.this);
                                 }
 

@@ -59,24 +59,23 @@ public class SplashActivity extends AppCompatActivity {
         AllAdCommonClass.AdSplashRequestQue(SplashActivity.this);
 
         gridLayoutManager = new GridLayoutManager(this, 3, LinearLayoutManager.VERTICAL, false);
-        // Once "isPermission" is stored as true, everything below is skipped: the manufacturer
-        // lookup, the service start and the delayed routing.
-        if (Globals.getPrefBoolean(SplashActivity.this, "isPermission")) {
-            return;
-        }
-        // manufacturers(memory manager) that could auto close the app
-        if (Build.MANUFACTURER.equalsIgnoreCase("xiaomi")) {
-            CALC_PACKAGE_NAME = "com.miui.securitycenter";
-            CALC_PACKAGE_ACITIVITY = "com.miui.permcenter.autostart.AutoStartManagementActivity";
-        } else if (Build.MANUFACTURER.equalsIgnoreCase("oppo")) {
-            CALC_PACKAGE_NAME = "com.coloros.safecenter";
-            CALC_PACKAGE_ACITIVITY = "com.coloros.safecenter.permission.startup.StartupAppListActivity";
-        } else if (Build.MANUFACTURER.equalsIgnoreCase("vivo")) {
-            CALC_PACKAGE_NAME = "com.vivo.permissionmanager";
-            CALC_PACKAGE_ACITIVITY = "com.vivo.permissionmanager.activity.BgStartUpManagerActivity";
-        } else if (Build.MANUFACTURER.equalsIgnoreCase("huawei")) {
-            CALC_PACKAGE_NAME = "com.huawei.systemmanager";
-            CALC_PACKAGE_ACITIVITY = "com.huawei.systemmanager.optimize.process.ProtectActivity";
+        // Once "isPermission" is stored as true, the manufacturer lookup below is skipped; the
+        // service start and the delayed routing still run.
+        if (!Globals.getPrefBoolean(SplashActivity.this, "isPermission")) {
+            // manufacturers(memory manager) that could auto close the app
+            if (Build.MANUFACTURER.equalsIgnoreCase("xiaomi")) {
+                CALC_PACKAGE_NAME = "com.miui.securitycenter";
+                CALC_PACKAGE_ACITIVITY = "com.miui.permcenter.autostart.AutoStartManagementActivity";
+            } else if (Build.MANUFACTURER.equalsIgnoreCase("oppo")) {
+                CALC_PACKAGE_NAME = "com.coloros.safecenter";
+                CALC_PACKAGE_ACITIVITY = "com.coloros.safecenter.permission.startup.StartupAppListActivity";
+            } else if (Build.MANUFACTURER.equalsIgnoreCase("vivo")) {
+                CALC_PACKAGE_NAME = "com.vivo.permissionmanager";
+                CALC_PACKAGE_ACITIVITY = "com.vivo.permissionmanager.activity.BgStartUpManagerActivity";
+            } else if (Build.MANUFACTURER.equalsIgnoreCase("huawei")) {
+                CALC_PACKAGE_NAME = "com.huawei.systemmanager";
+                CALC_PACKAGE_ACITIVITY = "com.huawei.systemmanager.optimize.process.ProtectActivity";
+            }
         }
 
         indicatorView = findViewById(R.id.avi);

@@ -56,6 +56,28 @@ public class ShareActivityTest {
     }
 
     @Test
+    public void aSaveThatCannotWriteIsToldAndSharingStaysRefused() throws Exception {
+        assertTrue(new File(Environment.getExternalStorageDirectory(), Globals.APP_NAME).createNewFile());
+        share.findViewById(R.id.ivSaveBtn).performClick();
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        share.findViewById(R.id.ivWhatsapp).performClick();
+        assertEquals("First Save Image", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(share).getNextStartedActivity());
+    }
+
+    @Test
+    public void backWhileTheSaveProgressRunsOpensNoRatePrompt() throws Exception {
+        share.findViewById(R.id.ivSaveBtn).performClick();
+        share.onBackPressed();
+        for (int i = 0; i < 100 && share.progressBar.getProgress() < 100; i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertEquals(100, share.progressBar.getProgress());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void saveWritesTheJpegThenTargetsSendItAndTheRatePromptOpens() throws Exception {
         share.findViewById(R.id.ivSaveBtn).performClick();
         File[] saved = new File(Environment.getExternalStorageDirectory(), Globals.APP_NAME).listFiles();
@@ -64,6 +86,8 @@ public class ShareActivityTest {
         Bitmap jpeg = BitmapFactory.decodeFile(saved[0].getPath());
         int pixel = jpeg.getPixel(jpeg.getWidth() / 2, jpeg.getHeight() / 2);
         assertTrue(Color.blue(pixel) > 200 && Color.red(pixel) < 50);
+        assertEquals(saved[0].getPath(), shadowOf(share.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).findFirst().get().getData().getPath());
 
         share.findViewById(R.id.ivWhatsapp).performClick();
         Intent send = shadowOf(share).getNextStartedActivity();

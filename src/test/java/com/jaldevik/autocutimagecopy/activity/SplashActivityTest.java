@@ -2,7 +2,6 @@ package com.jaldevik.autocutimagecopy.activity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,13 +56,13 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void storedPermissionKeepsTheSplash() {
+    public void storedPermissionStillStartsTheDownloadAndRoutes() {
         Globals.setPrefBoolean(app, "isPermission", true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(7000));
-        assertNull(shadowOf(app).getNextStartedService());
-        assertNull(shadowOf(app).getNextStartedActivity());
-        assertFalse(splash.isFinishing());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(6000));
+        assertEquals(MoreAppDownloadService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
