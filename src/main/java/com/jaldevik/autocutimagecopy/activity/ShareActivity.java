@@ -60,8 +60,8 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
 
-        CommonAds.NativeBannerAdd120(ShareActivity.this, (FrameLayout) findViewById(R.id.nativeBannerAd), (LinearLayout) findViewById(R.id.customLL));
-        CommonAds.adaptiveBanner(ShareActivity.this, (FrameLayout) findViewById(R.id.adaptiveContainer));
+        CommonAds.NativeBannerAdd120(ShareActivity.this, findViewById(R.id.nativeBannerAd), findViewById(R.id.customLL));
+        CommonAds.adaptiveBanner(ShareActivity.this, findViewById(R.id.adaptiveContainer));
 
         // Allow sharing plain file:// URIs with other apps
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -299,8 +299,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         _url = sd.getAbsolutePath() + "/" + Globals.APP_NAME + "/" + encodedImageName;
 
         try {
-            OutputStream out = null;
-            out = new FileOutputStream(newDest);
+            OutputStream out = new FileOutputStream(newDest);
             // JPEG at quality 100. JPEG has no alpha channel, so transparency from the ARGB
             // capture is not kept.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -363,11 +362,11 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         // Not cancelable: back and outside touches do nothing, so only the two buttons close it.
         dialog.setCancelable(false);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "Montserrat-Regular.otf");
-        TextView txtRate5Star = (TextView) dialog.findViewById(R.id.txtRate5Star);
-        TextView txtDislike = (TextView) dialog.findViewById(R.id.txtDislike);
-        TextView txtAppName = (TextView) dialog.findViewById(R.id.txtAppName);
-        TextView txtRate1 = (TextView) dialog.findViewById(R.id.txtRate1);
-        TextView txtRate2 = (TextView) dialog.findViewById(R.id.txtRate2);
+        TextView txtRate5Star = dialog.findViewById(R.id.txtRate5Star);
+        TextView txtDislike = dialog.findViewById(R.id.txtDislike);
+        TextView txtAppName = dialog.findViewById(R.id.txtAppName);
+        TextView txtRate1 = dialog.findViewById(R.id.txtRate1);
+        TextView txtRate2 = dialog.findViewById(R.id.txtRate2);
         txtAppName.setText("Like " + getString(R.string.app_name));
         txtRate1.setTypeface(typeface);
         txtRate2.setTypeface(typeface);

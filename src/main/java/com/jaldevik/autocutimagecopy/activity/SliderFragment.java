@@ -35,10 +35,10 @@ public class SliderFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_slider, container, false);
-        ImageView ivGalleryImage = (ImageView) root.findViewById(R.id.ivGalleryImage);
+        ImageView ivGalleryImage = root.findViewById(R.id.ivGalleryImage);
         Bundle args = getArguments();
         if (args != null) {
-            objBannerList = (AppList) args.getParcelable("AppList");
+            objBannerList = args.getParcelable("AppList");
             if (objBannerList != null) {
                 // A null or empty image name skips both the tag and the load, leaving the layout's
                 // default image.

@@ -67,8 +67,8 @@ public class Adapter_effect extends BaseAdapter{
             Viewholder holder = new Viewholder();
 
 
-            holder.imageView = (ImageView) halfyrow.findViewById(R.id.img);
-            holder.img_name = (TextView) halfyrow.findViewById(R.id.img_name);
+            holder.imageView = halfyrow.findViewById(R.id.img);
+            holder.img_name = halfyrow.findViewById(R.id.img_name);
 
             halfyrow.setTag(holder);
         }
@@ -78,7 +78,7 @@ public class Adapter_effect extends BaseAdapter{
         Viewholder viewholder = (Viewholder) halfyrow.getTag();
         // The thumbnail is reset before any filter is applied, so a recycled row does not keep the
         // previous image.
-        viewholder.imageView.setImageResource(this.effect_list.get(i).intValue());
+        viewholder.imageView.setImageResource(this.effect_list.get(i));
 
         // Only positions 0 to 16 get a filter and caption. Any later rows keep whatever filter and
         // caption their recycled view last had.

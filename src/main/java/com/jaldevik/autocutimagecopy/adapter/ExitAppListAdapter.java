@@ -78,10 +78,10 @@ public class ExitAppListAdapter extends BaseAdapter {
         if (row == null) {
             row = LayoutInflater.from(dactivity).inflate(R.layout.splash_list_item, parent, false);
             holder = new ExitAppListAdapter.ViewHolder();
-            holder.imgIcon = (ImageView) row.findViewById(R.id.ivApp);
-            holder.txtname = (TextView) row.findViewById(R.id.txtName);
-            holder.llApp = (LinearLayout) row.findViewById(R.id.llApp);
-            holder.card_view = (LinearLayout) row.findViewById(R.id.card_view);
+            holder.imgIcon = row.findViewById(R.id.ivApp);
+            holder.txtname = row.findViewById(R.id.txtName);
+            holder.llApp = row.findViewById(R.id.llApp);
+            holder.card_view = row.findViewById(R.id.card_view);
             row.setTag(holder);
         } else {
             holder = (ExitAppListAdapter.ViewHolder) row.getTag();
