@@ -60,22 +60,22 @@ public class Adapter_effect extends BaseAdapter{
 
     public View getView(int i, View view, ViewGroup parent) {
 
-        View halfyrow = view;
+        View row = view;
 
         if (view == null) {
-            halfyrow = LayoutInflater.from(context).inflate(R.layout.effect, parent, false);
+            row = LayoutInflater.from(context).inflate(R.layout.effect, parent, false);
             Viewholder holder = new Viewholder();
 
 
-            holder.imageView = halfyrow.findViewById(R.id.img);
-            holder.img_name = halfyrow.findViewById(R.id.img_name);
+            holder.imageView = row.findViewById(R.id.img);
+            holder.img_name = row.findViewById(R.id.img_name);
 
-            halfyrow.setTag(holder);
+            row.setTag(holder);
         }
 
         // The tag is set right after inflation, so fresh and recycled rows both reach this point
         // with a holder.
-        Viewholder viewholder = (Viewholder) halfyrow.getTag();
+        Viewholder viewholder = (Viewholder) row.getTag();
         // The thumbnail is reset before any filter is applied, so a recycled row does not keep the
         // previous image.
         viewholder.imageView.setImageResource(this.effect_list.get(i));
@@ -179,7 +179,7 @@ public class Adapter_effect extends BaseAdapter{
         }
 
 
-        return halfyrow;
+        return row;
 
     }
 }

@@ -29,19 +29,19 @@ import java.util.ArrayList;
 public class ExitAppListAdapter extends BaseAdapter {
 
     /**
-     * getView inflates with LayoutInflater.from(dactivity), not with this field.
+     * getView inflates with LayoutInflater.from(activity), not with this field.
      */
     private static LayoutInflater inflater = null;
     ArrayList<AppList> appLists = new ArrayList<>();
-    public Activity dactivity;
+    public Activity activity;
 
     SparseBooleanArray mSparseBooleanArray;
 
 
     public ExitAppListAdapter(Activity activity, ArrayList<AppList> applist) {
         this.appLists = applist;
-        this.dactivity = activity;
-        inflater = (LayoutInflater) dactivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.activity = activity;
+        inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         mSparseBooleanArray = new SparseBooleanArray(applist.size());
     }
@@ -76,7 +76,7 @@ public class ExitAppListAdapter extends BaseAdapter {
         View row = view;
 
         if (row == null) {
-            row = LayoutInflater.from(dactivity).inflate(R.layout.splash_list_item, parent, false);
+            row = LayoutInflater.from(activity).inflate(R.layout.splash_list_item, parent, false);
             holder = new ExitAppListAdapter.ViewHolder();
             holder.imgIcon = row.findViewById(R.id.ivApp);
             holder.txtname = row.findViewById(R.id.txtName);
@@ -94,19 +94,19 @@ public class ExitAppListAdapter extends BaseAdapter {
                 // Only ActivityNotFoundException is caught and shown as a toast. Any other
                 // exception from parsing or starting the intent propagates.
                 try {
-                    dactivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appLists.get(position).getAppUrl())));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appLists.get(position).getAppUrl())));
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(dactivity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                 }
             }
         });
 
         holder.txtname.setText(appLists.get(position).getAppName());
         // The launcher icon is shown while the remote image loads.
-        Glide.with(dactivity).load(appLists.get(position).getAppImage()).centerCrop().placeholder(R.mipmap.appicon).into(holder.imgIcon);
+        Glide.with(activity).load(appLists.get(position).getAppImage()).centerCrop().placeholder(R.mipmap.appicon).into(holder.imgIcon);
         // The zoom animation restarts each time the row is bound, including when it scrolls back
         // into view.
-        Animation anim = AnimationUtils.loadAnimation(dactivity, R.anim.zoominout);
+        Animation anim = AnimationUtils.loadAnimation(activity, R.anim.zoominout);
         holder.llApp.startAnimation(anim);
 
 

@@ -22,13 +22,13 @@ import java.util.ArrayList;
 public class MycreationAdapter extends RecyclerView.Adapter<MycreationAdapter.ViewHolder> {
     Context context;
     OnrvgalleyItemClick objOnrvItemClick;
-  ArrayList<String> IMAGEALLARY = new ArrayList<>();
+  ArrayList<String> imageList = new ArrayList<>();
 
-    public MycreationAdapter(Context context, OnrvgalleyItemClick objOnrvItemClick, ArrayList<String> IMAGEALLARY) {
+    public MycreationAdapter(Context context, OnrvgalleyItemClick objOnrvItemClick, ArrayList<String> imageList) {
 
         this.context = context;
         this.objOnrvItemClick = objOnrvItemClick;
-        this.IMAGEALLARY = IMAGEALLARY;
+        this.imageList = imageList;
 
     }
 
@@ -43,7 +43,7 @@ public class MycreationAdapter extends RecyclerView.Adapter<MycreationAdapter.Vi
 
         // Each entry is parsed as a URI. If the string has no known scheme, ImageView reads it as
         // a file path.
-        holder.iv_creationimage.setImageURI(Uri.parse(IMAGEALLARY.get(position)));
+        holder.iv_creationimage.setImageURI(Uri.parse(imageList.get(position)));
 
         holder.iv_creationimage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -77,7 +77,7 @@ public class MycreationAdapter extends RecyclerView.Adapter<MycreationAdapter.Vi
 
     @Override
     public int getItemCount() {
-        return IMAGEALLARY.size();
+        return imageList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -29,14 +29,14 @@ public class SplashAppListAdapter extends BaseAdapter {
 
     private static LayoutInflater inflater = null;
     ArrayList<AppList> appLists = new ArrayList<>();
-    public Activity dactivity;
+    public Activity activity;
 
     SparseBooleanArray mSparseBooleanArray;
 
     public SplashAppListAdapter(Activity activity, ArrayList<AppList> applist) {
         this.appLists = applist;
-        this.dactivity = activity;
-        inflater = (LayoutInflater) dactivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.activity = activity;
+        inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         mSparseBooleanArray = new SparseBooleanArray(applist.size());
     }
@@ -69,7 +69,7 @@ public class SplashAppListAdapter extends BaseAdapter {
         View row = view;
 
         if (row == null) {
-            row = LayoutInflater.from(dactivity).inflate(R.layout.splash_list_item, parent, false);
+            row = LayoutInflater.from(activity).inflate(R.layout.splash_list_item, parent, false);
             holder = new ViewHolder();
             holder.imgIcon = row.findViewById(R.id.ivApp);
             holder.txtname = row.findViewById(R.id.txtName);
@@ -86,9 +86,9 @@ public class SplashAppListAdapter extends BaseAdapter {
             public void onClick(View view) {
                 // Only ActivityNotFoundException leads to the toast. Other exceptions propagate.
                 try {
-                    dactivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appLists.get(position).getAppUrl())));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appLists.get(position).getAppUrl())));
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(dactivity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -97,7 +97,7 @@ public class SplashAppListAdapter extends BaseAdapter {
         // A marquee ellipsize set in the layout only scrolls while the TextView is selected.
         holder.txtname.setSelected(true);
         // The launcher icon is shown while the remote image loads.
-        Glide.with(dactivity).load(appLists.get(position).getAppImage()).centerCrop().placeholder(R.mipmap.appicon).into(holder.imgIcon);
+        Glide.with(activity).load(appLists.get(position).getAppImage()).centerCrop().placeholder(R.mipmap.appicon).into(holder.imgIcon);
 
 
         System.gc();
