@@ -18,15 +18,15 @@ import com.jaldevik.autocutimagecopy.modal.AppList;
  * One page of a banner slider, showing one AppList item's image.
  */
 public class SliderFragment extends Fragment {
-    AppList objBannerList;
+    AppList objBanner;
 
     /**
      * The item goes into the arguments bundle, so it is restored when the system recreates the
      * fragment.
      */
-    public static SliderFragment createInstance(AppList imgObjSlaDataBean) {
+    public static SliderFragment createInstance(AppList banner) {
         Bundle args = new Bundle();
-        args.putParcelable("AppList", imgObjSlaDataBean);
+        args.putParcelable("AppList", banner);
         SliderFragment fragment = new SliderFragment();
         fragment.setArguments(args);
         return fragment;
@@ -38,13 +38,13 @@ public class SliderFragment extends Fragment {
         ImageView ivGalleryImage = root.findViewById(R.id.ivGalleryImage);
         Bundle args = getArguments();
         if (args != null) {
-            objBannerList = args.getParcelable("AppList");
-            if (objBannerList != null) {
+            objBanner = args.getParcelable("AppList");
+            if (objBanner != null) {
                 // A null or empty image name skips both the tag and the load, leaving the layout's
                 // default image.
-                if (objBannerList.getAppImage() != null && !objBannerList.getAppImage().equals("")) {
-                    ivGalleryImage.setTag(objBannerList.getAppImage());
-                    Glide.with(getActivity()).load("http://banners.example/images/" + objBannerList.getAppImage()).into(ivGalleryImage);
+                if (objBanner.getAppImage() != null && !objBanner.getAppImage().equals("")) {
+                    ivGalleryImage.setTag(objBanner.getAppImage());
+                    Glide.with(getActivity()).load("http://banners.example/images/" + objBanner.getAppImage()).into(ivGalleryImage);
                 }
             }
         }
@@ -53,8 +53,8 @@ public class SliderFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 // Opens the item's app URL with whatever handles ACTION_VIEW for it. It reads
-                // objBannerList as set above.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(objBannerList.getAppUrl())));
+                // objBanner as set above.
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(objBanner.getAppUrl())));
             }
         });
 
