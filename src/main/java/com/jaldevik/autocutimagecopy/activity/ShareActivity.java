@@ -292,11 +292,11 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         dest.mkdirs();
         // The name has one-second resolution. Two saves in the same second get the same name, and
         // the second overwrites the first because FileOutputStream truncates.
-        String encodedImageName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpeg";
-        File newDest = new File(dest, encodedImageName);
+        String imageName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpeg";
+        File newDest = new File(dest, imageName);
         newDest.renameTo(newDest);
-        String strUrl = "file://" + sd.getAbsolutePath() + "/" + Globals.APP_NAME + "/" + encodedImageName;
-        _url = sd.getAbsolutePath() + "/" + Globals.APP_NAME + "/" + encodedImageName;
+        String strUrl = "file://" + sd.getAbsolutePath() + "/" + Globals.APP_NAME + "/" + imageName;
+        _url = sd.getAbsolutePath() + "/" + Globals.APP_NAME + "/" + imageName;
 
         try {
             OutputStream out = new FileOutputStream(newDest);
