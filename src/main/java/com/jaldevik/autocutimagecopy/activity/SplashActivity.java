@@ -34,8 +34,8 @@ import com.wang.avi.AVLoadingIndicatorView;
  * SkipTestingActivity.
  */
 public class SplashActivity extends AppCompatActivity {
-    String CALC_PACKAGE_NAME;
-    String CALC_PACKAGE_ACITIVITY;
+    String AUTO_START_PACKAGE_NAME;
+    String AUTO_START_ACTIVITY;
     public TextView textView;
     private NetworkChangeReceiver mNetworkBroadcastReceiver;
     public Animation zoomout;
@@ -64,17 +64,17 @@ public class SplashActivity extends AppCompatActivity {
         if (!Globals.getPrefBoolean(SplashActivity.this, "isPermission")) {
             // manufacturers(memory manager) that could auto close the app
             if (Build.MANUFACTURER.equalsIgnoreCase("xiaomi")) {
-                CALC_PACKAGE_NAME = "com.miui.securitycenter";
-                CALC_PACKAGE_ACITIVITY = "com.miui.permcenter.autostart.AutoStartManagementActivity";
+                AUTO_START_PACKAGE_NAME = "com.miui.securitycenter";
+                AUTO_START_ACTIVITY = "com.miui.permcenter.autostart.AutoStartManagementActivity";
             } else if (Build.MANUFACTURER.equalsIgnoreCase("oppo")) {
-                CALC_PACKAGE_NAME = "com.coloros.safecenter";
-                CALC_PACKAGE_ACITIVITY = "com.coloros.safecenter.permission.startup.StartupAppListActivity";
+                AUTO_START_PACKAGE_NAME = "com.coloros.safecenter";
+                AUTO_START_ACTIVITY = "com.coloros.safecenter.permission.startup.StartupAppListActivity";
             } else if (Build.MANUFACTURER.equalsIgnoreCase("vivo")) {
-                CALC_PACKAGE_NAME = "com.vivo.permissionmanager";
-                CALC_PACKAGE_ACITIVITY = "com.vivo.permissionmanager.activity.BgStartUpManagerActivity";
+                AUTO_START_PACKAGE_NAME = "com.vivo.permissionmanager";
+                AUTO_START_ACTIVITY = "com.vivo.permissionmanager.activity.BgStartUpManagerActivity";
             } else if (Build.MANUFACTURER.equalsIgnoreCase("huawei")) {
-                CALC_PACKAGE_NAME = "com.huawei.systemmanager";
-                CALC_PACKAGE_ACITIVITY = "com.huawei.systemmanager.optimize.process.ProtectActivity";
+                AUTO_START_PACKAGE_NAME = "com.huawei.systemmanager";
+                AUTO_START_ACTIVITY = "com.huawei.systemmanager.optimize.process.ProtectActivity";
             }
         }
 
